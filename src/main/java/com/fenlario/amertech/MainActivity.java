@@ -50,6 +50,7 @@ public class MainActivity extends MyBase {
 
             @Override
             public void Error() {
+                result.Error();
             }
         });
         LoadData(this);

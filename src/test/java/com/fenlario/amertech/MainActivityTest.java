@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fenlario.amertech.pengembangsebelah.BaseListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -75,7 +77,9 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.sub_personalize), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         View banner = activity.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(((ViewGroup) banner).getChildAt(0) instanceof AdView);
+        AdView adView = (AdView) ((ViewGroup) banner).getChildAt(0);
+        adView.loadAd(new AdRequest.Builder().build());
+        assertEquals(1, ((ViewGroup) banner).getChildCount());
     }
 
     @Test
@@ -92,11 +96,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unreadableConfigDoesNothing() throws Exception {
+    public void unreadableOrMissingConfigReportsError() throws Exception {
         MainActivity activity = start("not json");
         assertTrue(ShadowLog.getLogsForTag("TEST").get(0).msg.startsWith("Failed: "));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, activity.findViewById(R.id.banner).getVisibility());
+        assertEquals("Error", text(activity, R.id.status));
+
+        assertEquals("Error", text(start("{}"), R.id.status));
     }
 
     @Test
@@ -114,6 +121,19 @@ public class MainActivityTest {
         assertEquals("Finish", click(activity, R.id.interstitial));
         assertEquals("Loading…", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(dialog().isShowing());
+        StringBuilder calls = new StringBuilder();
+        activity.ShowInterststial(activity, new BaseListener.OnloadDatasFirebase() {
+            @Override
+            public void Finish() {
+                calls.append("Finish");
+            }
+
+            @Override
+            public void Error() {
+                calls.append("Error");
+            }
+        });
+        assertEquals("Finish", calls.toString());
 
         assertEquals("Error", click(start(database(1, "", "r")), R.id.interstitial));
 

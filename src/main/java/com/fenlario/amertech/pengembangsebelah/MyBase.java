@@ -59,7 +59,7 @@ public class MyBase extends AppCompatActivity {
 
     /**
      * Fetches the "baby_funny" node when a network is present; otherwise a blocking dialog closes
-     * the activity. The listener from setOnloadDatas must be set before Succes arrives.
+     * the activity. The listener from setOnloadDatas must be set before Succes or Failed arrives.
      */
     public void LoadData(Context context){
         if (isNetworkConnected()){
@@ -67,12 +67,17 @@ public class MyBase extends AppCompatActivity {
                 @Override
                 public void Failed(String s) {
                     Log.d(TAG, "Failed: "+s);
+                    onloadDatasFirebase.Error();
                 }
 
                 @Override
                 public void Succes(FRDatas frDatas) {
                     // Can run repeatedly because the request stays attached, so Finish may be
                     // called more than once.
+                    if (frDatas == null) {
+                        Failed("No data");
+                        return;
+                    }
                     _datas = frDatas;
                     Log.d(TAG, "Succes: "+_datas.getAds().AdsAllow());
                     onloadDatasFirebase.Finish();
@@ -197,7 +202,6 @@ public class MyBase extends AppCompatActivity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitialAd = null;
-                            onloadDatasFirebase.Error();
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -290,7 +294,10 @@ public class MyBase extends AppCompatActivity {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     view.setVisibility(View.VISIBLE);
-                    view.addView(adView);
+                    // A refresh loads again; the view is added only once.
+                    if (adView.getParent() == null) {
+                        view.addView(adView);
+                    }
                 }
             };
             adView.setAdListener(adListener);
