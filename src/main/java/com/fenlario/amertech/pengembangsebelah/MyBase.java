@@ -103,9 +103,8 @@ public class MyBase extends AppCompatActivity {
     public boolean isInternetAvailable() {
 
         try {
-            boolean b = InetAddress.getByName("google.com")
+            return !InetAddress.getByName("google.com")
                     .equals("");
-            return !b;
         }
         catch (Exception e) { return false; }
     }
@@ -161,8 +160,7 @@ public class MyBase extends AppCompatActivity {
     }
 
     AdRequest adRequest(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
     /**
      * With ads off, Finish is called at once and no dialog appears. Otherwise a non-cancelable
