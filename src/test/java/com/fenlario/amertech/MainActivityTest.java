@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** One test a job of MainActivity and its base MyBase, each on a small database file of its own. */
+/** Tests of MainActivity and its base MyBase, each on a small database file of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** The shipped database, or the one that -Dfirebase.database names. */
